@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -56,8 +57,11 @@ public class MainActivity extends Activity {
 						edit.commit();
 					} catch (IOException e) {
 						e.printStackTrace();
+						dialog.cancel();
+						runOnUiThread(() -> Toast.makeText(MainActivity.this, "解压失败", Toast.LENGTH_LONG).show());
+						finish();
+						return;
 					}
-					// The next activity starts even if extraction failed.
 					dialog.cancel();
 					Log.e("MainActivity", "当前线程" + Thread.currentThread().getName().toString());
 					

@@ -2,11 +2,9 @@ package com.example.unzip;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
+import java.util.zip.*;
 
 public class UnzipAssets {
 	public static void unZip(Context context, String assetName, String outputDirectory, boolean isReWrite) throws IOException {
@@ -17,7 +15,12 @@ public class UnzipAssets {
 					Files.createDirectories(file.toPath());
 				} else if (isReWrite || !file.exists()) {
 					Files.createDirectories(file.getParentFile().toPath());
-					Files.write(file.toPath(), zip.readAllBytes());
+					try {
+						Files.write(file.toPath(), zip.readAllBytes());
+					} catch (IOException e) {
+						file.delete();
+						throw e;
+					}
 				}
 			}
 		}

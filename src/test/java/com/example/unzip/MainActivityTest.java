@@ -2,6 +2,7 @@ package com.example.unzip;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.os.Environment;
 
 import java.io.File;
@@ -16,11 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 	File android = new File(Environment.getExternalStorageDirectory(), "Android");
 
-	boolean launch() throws Exception {
+	Intent launch() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		while (!activity.isFinishing()) Thread.sleep(9);
-		assertEquals("com.unity3d.player.UnityPlayerActivity", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		return activity.getSharedPreferences("sp_demo", 0).getBoolean("isUnzip", false);
+		return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
 	}
 
 	File readme() {
@@ -29,7 +29,7 @@ public class MainActivityTest {
 
 	@Test
 	public void firstStartUnpacks() throws Exception {
-		assertTrue(launch());
+		assertEquals("com.unity3d.player.UnityPlayerActivity", launch().getComponent().getClassName());
 		assertEquals("placeholder\n", Files.readString(readme().toPath()));
 	}
 
@@ -37,15 +37,17 @@ public class MainActivityTest {
 	public void laterStartUnpacksNothing() throws Exception {
 		launch();
 		readme().delete();
-		launch();
+		assertNotNull(launch());
 		assertFalse(readme().exists());
 	}
 
 	@Test
 	public void failedUnpackIsRetried() throws Exception {
 		android.createNewFile();
-		assertFalse(launch());
+		assertNull(launch());
 		android.delete();
-		assertTrue(launch());
+		assertNotNull(launch());
+		assertTrue(readme().exists());
+		assertEquals("解压失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 }
