@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 			dialog.setCancelable(false);// 不可以用“返回键”取消
 			dialog.setCanceledOnTouchOutside(false);// 不可以点击外部取消
 			dialog.show();
-			Thread t = new Thread() {
+			new Thread() {
 
 				@Override
 				public void run() {
@@ -63,15 +63,14 @@ public class MainActivity extends Activity {
 						return;
 					}
 					dialog.cancel();
-					Log.e("MainActivity", "当前线程" + Thread.currentThread().getName().toString());
+					Log.e("MainActivity", "当前线程" + Thread.currentThread().getName());
 					
 					Intent localIntent = new Intent();
 					localIntent.setClassName(MainActivity.this,classname);
 					startActivity(localIntent);
 					finish();
 				}
-			};
-			t.start();
+			}.start();
 		}
 	}
 }
