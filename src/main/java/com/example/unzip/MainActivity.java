@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
 	public void StartToUnzip(String classname,String targetDirectory){
 
 		final String OUTPUT_DIRECTORY = Environment.getExternalStorageDirectory().getAbsolutePath()+targetDirectory;
-		final SharedPreferences sp = getSharedPreferences("sp_demo", 0);
+		final SharedPreferences sp = getSharedPreferences("sp_demo", MODE_PRIVATE);
 		final ProgressDialog dialog = new ProgressDialog(this);
 		// Once the flag is set, extraction is skipped and the target activity opens at once.
 		boolean isUnzip = sp.getBoolean("isUnzip", false);
